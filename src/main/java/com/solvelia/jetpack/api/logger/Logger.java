@@ -1,0 +1,87 @@
+package com.solvelia.jetpack.api.logger;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+
+/**
+ * Writes ANSI-coloured lines to standard output. warn and error also message online players who
+ * hold the checked permissions.
+ */
+public class Logger {
+
+    private LogLevel printLevel;
+
+    public Logger(LogLevel printLevel) {
+        this.printLevel = printLevel;
+    }
+
+    public void log(LogLevel level, String message) {
+        // log() prints only when it passes this check and the per-level threshold below. The spam,
+        // info, warn and error methods check only the threshold, so they can print where log()
+        // stays silent.
+        if (printLevel.getLevel() < level.getLevel()) {
+            return;
+        }
+
+        if (printLevel.getLevel() <= 0 && level == LogLevel.SPAM) {
+            System.out.println("\u001B[0;37m[SPAM]: \u001B[0m" + message);
+        }
+
+        if (printLevel.getLevel() <= 1 && level == LogLevel.INFO) {
+            System.out.println("\u001B[0;37m[INFO]: \u001B[0m" + message);
+        }
+
+        if (printLevel.getLevel() <= 2 && level == LogLevel.WARN) {
+            System.out.println("\u001B[0;33m[WARNING]: \u001B[0m" + message);
+        }
+
+        if (printLevel.getLevel() <= 3 && level == LogLevel.ERROR) {
+            System.out.println("\u001B[0;31m[ERROR]: \u001B[0m" + message);
+        }
+    }
+
+    public void spam(String message) {
+        if (printLevel.getLevel() <= 0) {
+            System.out.println("\u001B[0;37m[SPAM]: \u001B[0m" + message);
+        }
+    }
+
+    public void info(String message) {
+        if (printLevel.getLevel() <= 1) {
+            System.out.println("\u001B[0;37m[INFO]: \u001B[0m" + message);
+        }
+    }
+
+    public void warn(String message) {
+        if (printLevel.getLevel() <= 2) {
+            System.out.println("\u001B[0;33m[WARNING]: \u001B[0m" + message);
+        }
+
+        // Players are messaged regardless of printLevel.
+        if (Bukkit.getOnlinePlayers().isEmpty()) {
+            return;
+        }
+
+        for (Player player : Bukkit.getOnlinePlayers()) {
+            if (player.hasPermission("Zombies.Builder") || player.hasPermission("Zombies.Admin")) {
+                player.sendMessage("§e[WARNING]: " + message);
+            }
+        }
+    }
+
+    public void error(String message) {
+        if (printLevel.getLevel() <= 3) {
+            System.out.println("\u001B[0;31m[ERROR]: \u001B[0m" + message);
+        }
+
+        if (Bukkit.getOnlinePlayers().isEmpty()) {
+            return;
+        }
+
+        for (Player player : Bukkit.getOnlinePlayers()) {
+            if (player.hasPermission("Zombies.Admin")) {
+                player.sendMessage("§c[ERROR]: " + message);
+            }
+        }
+    }
+}
