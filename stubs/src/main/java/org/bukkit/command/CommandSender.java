@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API (see the README): only what the plugin, its tests and the example call.
+package org.bukkit.command;
+
+public interface CommandSender {
+}
