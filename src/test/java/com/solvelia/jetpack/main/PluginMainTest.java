@@ -6,12 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.solvelia.jetpack.api.item.ItemManager;
+import com.solvelia.jetpack.main.items.JetPack;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
@@ -72,15 +74,11 @@ class PluginMainTest {
 		assertArrayEquals(new String[] {" i ", "idi", "b b"}, recipes.get("§fJetpack Thruster").getShape());
 		ShapedRecipe jetpack = recipes.get("§aJetpack");
 		assertArrayEquals(new String[] {"i i", "bhb", "t t"}, jetpack.getShape());
-		ItemStack h = jetpack.getIngredientMap().get('h');
-		ItemStack t = jetpack.getIngredientMap().get('t');
-		assertEquals(Material.WOOD_HOE, h.getType());
-		assertEquals(Material.WOOD_HOE, t.getType());
 		// The parts' durabilities are the data values that the jetpack recipe asks for.
-		assertEquals(2, h.getDurability());
-		assertEquals(1, t.getDurability());
-		assertEquals(h.getDurability(), crafted("§fJetpack Harness").getDurability());
-		assertEquals(t.getDurability(), crafted("§fJetpack Thruster").getDurability());
+		assertEquals(new ItemStack(Material.WOOD_HOE, 1, (short) 2), jetpack.getIngredientMap().get('h'));
+		assertEquals(new ItemStack(Material.WOOD_HOE, 1, (short) 1), jetpack.getIngredientMap().get('t'));
+		assertEquals(2, crafted("§fJetpack Harness").getDurability());
+		assertEquals(1, crafted("§fJetpack Thruster").getDurability());
 	}
 
 	@Test
@@ -167,5 +165,14 @@ class PluginMainTest {
 		player.setAllowFlight(true);
 		Bukkit.getScheduler().tick();
 		assertTrue(player.getAllowFlight());
+	}
+
+	@Test
+	void jetPacksFuelCounterStopsAtMaximumAndZero() {
+		JetPack jetpack = new JetPack(UUID.randomUUID());
+		assertFalse(jetpack.removeFuel(1));
+		jetpack.addFuel(70000);
+		assertTrue(jetpack.removeFuel(63999));
+		assertFalse(jetpack.removeFuel(5));
 	}
 }
