@@ -154,10 +154,12 @@ public class PluginMain extends JavaPlugin {
 		Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, () -> {
 			for (Player player : Bukkit.getOnlinePlayers()) {
 
-				// Armor slot 2 is the chestplate. An empty slot removes flight whatever the game
-				// mode.
+				// Armor slot 2 is the chestplate. An empty slot removes flight in survival and
+				// adventure.
 				if(player.getInventory().getArmorContents()[2] == null) {
-					player.setAllowFlight(false);
+					if(player.getGameMode().equals(GameMode.ADVENTURE) || player.getGameMode().equals(GameMode.SURVIVAL)) {
+						player.setAllowFlight(false);
+					}
 					continue;
 				}
 

@@ -165,6 +165,9 @@ class PluginMainTest {
 		player.setAllowFlight(true);
 		Bukkit.getScheduler().tick();
 		assertTrue(player.getAllowFlight());
+		inventory.setChestplate(null);
+		Bukkit.getScheduler().tick();
+		assertTrue(player.getAllowFlight());
 	}
 
 	@Test

@@ -57,11 +57,14 @@ public class ItemStack {
 
 	@Override
 	public boolean equals(Object o) {
-		if (!(o instanceof ItemStack)) {
-			return false;
-		}
-		ItemStack other = (ItemStack) o;
-		return type == other.type && amount == other.amount && durability == other.durability && meta.equals(other.meta);
+		return o instanceof ItemStack && amount == ((ItemStack) o).amount && isSimilar((ItemStack) o);
+	}
+
+	/**
+	 * Equality apart from the amount.
+	 */
+	public boolean isSimilar(ItemStack other) {
+		return other != null && type == other.type && durability == other.durability && meta.equals(other.meta);
 	}
 
 	@Override

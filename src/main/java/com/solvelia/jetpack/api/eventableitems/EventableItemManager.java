@@ -50,12 +50,13 @@ public class EventableItemManager implements Listener
 	@EventHandler
 	public void blockPlaced(BlockPlaceEvent event)
 	{
-		// Placement uses full ItemStack equality, so the item's Ignore setting plays no part here.
+		// Placement uses ItemStack equality apart from the amount, so the item's Ignore setting plays
+		// no part here.
 		if(event.getItemInHand() != null && !event.getItemInHand().getType().equals(Material.AIR))
 		{
 			for(EventableItem item : this.eventableItems)
 			{
-				if(event.getItemInHand().equals(item.getItem()))
+				if(event.getItemInHand().isSimilar(item.getItem()))
 				{
 					item.getItemEvents().PlaceBlock(event);
 				}

@@ -19,7 +19,7 @@ import org.bukkit.plugin.Plugin;
 public class ArmorEquipEvents {
 
     /**
-     * Keyed by Player object; entries are only added or overwritten, never removed.
+     * Keyed by Player object; entries of players no longer online are removed on each poll.
      */
     HashMap<Player, ItemStack[]> playerInvs;
 
@@ -31,6 +31,7 @@ public class ArmorEquipEvents {
         // Runs on the main server thread, starting immediately and then every 4 ticks, so
         // listeners run synchronously. The task is never cancelled.
         Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, () -> {
+            playerInvs.keySet().retainAll(Bukkit.getOnlinePlayers());
             for (Player player : Bukkit.getOnlinePlayers()) {
                 if (!playerInvs.containsKey(player)) {
                     // The first poll only records a snapshot, so armor worn when a player is first
@@ -38,11 +39,12 @@ public class ArmorEquipEvents {
                     playerInvs.put(player, player.getInventory().getArmorContents());
                 }
 
-                // Players with all four slots empty are skipped without updating their snapshot.
+                // Players with all four slots empty get an empty snapshot and no event.
                 if (player.getInventory().getArmorContents()[0] == null &&
                         player.getInventory().getArmorContents()[1] == null &&
                         player.getInventory().getArmorContents()[2] == null &&
                         player.getInventory().getArmorContents()[3] == null) {
+                    playerInvs.put(player, player.getInventory().getArmorContents());
                     continue;
                 }
 

@@ -16,10 +16,8 @@ public class Logger {
     }
 
     public void log(LogLevel level, String message) {
-        // log() prints only when it passes this check and the per-level threshold below. The spam,
-        // info, warn and error methods check only the threshold, so they can print where log()
-        // stays silent.
-        if (printLevel.getLevel() < level.getLevel()) {
+        // Messages below the print level are dropped; higher levels pass.
+        if (printLevel.getLevel() > level.getLevel()) {
             return;
         }
 

@@ -81,10 +81,9 @@ public class Menu {
         if (slot < this.inv.getSize()) {
             this.inv.setItem(slot, item);
             events.put(item, event);
-            // Copies every slot into the open view of each player in looking. Players leave that
-            // list only through delete(), so this also writes to players who have since opened a
-            // different view.
-            this.looking.forEach(player -> {
+            // Copies every slot into the open view of each player in looking who still has this
+            // menu open.
+            this.looking.stream().filter(player -> this.inv.equals(player.getOpenInventory().getTopInventory())).forEach(player -> {
                 for (int i = 0; i < this.inv.getSize(); i++) {
                     player.getOpenInventory().setItem(i, this.inv.getItem(i));
                 }
@@ -105,7 +104,7 @@ public class Menu {
         // Leaves any handler stored for the slot's previous item in events.
         if (slot < this.inv.getSize()) {
             this.inv.setItem(slot, item);
-            this.looking.forEach(player -> {
+            this.looking.stream().filter(player -> this.inv.equals(player.getOpenInventory().getTopInventory())).forEach(player -> {
                 for (int i = 0; i < this.inv.getSize(); i++) {
                     player.getOpenInventory().setItem(i, this.inv.getItem(i));
                 }
@@ -127,7 +126,7 @@ public class Menu {
         // The handler is stored whether or not the inventory had room for the item.
         events.put(item, event);
 
-        this.looking.forEach(player -> {
+        this.looking.stream().filter(player -> this.inv.equals(player.getOpenInventory().getTopInventory())).forEach(player -> {
             for (int i = 0; i < this.inv.getSize(); i++) {
                 player.getOpenInventory().setItem(i, this.inv.getItem(i));
             }
@@ -145,7 +144,7 @@ public class Menu {
         // Removes every stack equal to item, not just one slot.
         this.inv.remove(item);
 
-        this.looking.forEach(player -> {
+        this.looking.stream().filter(player -> this.inv.equals(player.getOpenInventory().getTopInventory())).forEach(player -> {
             for (int i = 0; i < this.inv.getSize(); i++) {
                 player.getOpenInventory().setItem(i, this.inv.getItem(i));
             }
@@ -178,9 +177,9 @@ public class Menu {
     }
 
     public void onDrag(InventoryDragEvent event) {
-        // setDragEvent must have been called first, because dragEvent is used without a null
-        // check.
-        dragEvent.accept(event);
+        if (dragEvent != null) {
+            dragEvent.accept(event);
+        }
     }
 
     /**

@@ -105,5 +105,7 @@ class EventableItemManagerTest
 		assertEquals(Collections.emptyList(), calls);
 		Bukkit.getPluginManager().callEvent(new BlockPlaceEvent(player, item(Material.WOOD_HOE, "name", "lore")));
 		assertEquals(Collections.singletonList("ALL place"), calls);
+		Bukkit.getPluginManager().callEvent(new BlockPlaceEvent(player, ItemManager.setNameAndLore(new ItemStack(Material.WOOD_HOE, 5, (short) 0), "name", "lore")));
+		assertEquals(Arrays.asList("ALL place", "ALL place"), calls);
 	}
 }

@@ -53,6 +53,12 @@ class ApiEventsTest {
         assertTrue(got.isEmpty());
         ticks(1);
         assertEquals(Arrays.asList(jetpack, player), got);
+
+        player.getInventory().setChestplate(null);
+        ticks(4);
+        player.getInventory().setChestplate(jetpack);
+        ticks(4);
+        assertEquals(Arrays.asList(jetpack, player, jetpack, player), got);
     }
 
     @Test

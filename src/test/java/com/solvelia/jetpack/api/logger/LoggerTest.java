@@ -48,6 +48,7 @@ class LoggerTest {
                 "\u001B[0;33m[WARNING]: \u001B[0mw",
                 "\u001B[0;31m[ERROR]: \u001B[0me",
                 "\u001B[0;33m[WARNING]: \u001B[0mlog w",
+                "\u001B[0;31m[ERROR]: \u001B[0mlog e",
                 "\u001B[0;37m[SPAM]: \u001B[0ms",
                 "\u001B[0;37m[INFO]: \u001B[0mi", ""), out.toString("UTF-8"));
         assertEquals(Collections.singletonList("§e[WARNING]: w"), builder.messages);

@@ -82,6 +82,10 @@ class MenuTest {
         assertEquals(stone, view.getItem(0));
         menu.removeItem(diamond);
         assertNull(view.getItem(4));
+        Inventory chest = Bukkit.createInventory(null, 27, "Chest");
+        player.openInventory(chest);
+        menu.setItem(5, diamond);
+        assertNull(chest.getItem(0));
 
         PrintStream console = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -102,6 +106,7 @@ class MenuTest {
         menu.delete();
         assertNull(menu.inv.getItem(0));
         assertTrue(click(player, diamond).isCancelled());
+        Bukkit.getPluginManager().callEvent(new InventoryDragEvent(player.getOpenInventory()));
 
         menu.setClickEvent(event -> ran.add("default"));
         manager.remove(menu);
