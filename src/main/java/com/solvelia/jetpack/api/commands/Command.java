@@ -4,18 +4,14 @@ import java.util.List;
 
 import org.bukkit.command.CommandSender;
 
-/**
- * The interface and its methods are implicitly abstract and public; these modifiers change
- * nothing.
- */
-public abstract interface Command
+public interface Command
 {
-	abstract public String getLabel();
-	abstract public String getArgTypes();
-	abstract public String getDescription();
-	abstract public String getPermissions();
-	abstract public String getNoPermsMessage();
+	String getLabel();
+	String getArgTypes();
+	String getDescription();
+	String getPermissions();
+	String getNoPermsMessage();
 	
 	
-	abstract public boolean run(CommandSender sender, List<String> l);
+	boolean run(CommandSender sender, List<String> l);
 }
