@@ -21,37 +21,37 @@ public class Logger {
             return;
         }
 
-        if (printLevel.getLevel() <= 0 && level == LogLevel.SPAM) {
+        if (printLevel.getLevel() <= LogLevel.SPAM.getLevel() && level == LogLevel.SPAM) {
             System.out.println("\u001B[0;37m[SPAM]: \u001B[0m" + message);
         }
 
-        if (printLevel.getLevel() <= 1 && level == LogLevel.INFO) {
+        if (printLevel.getLevel() <= LogLevel.INFO.getLevel() && level == LogLevel.INFO) {
             System.out.println("\u001B[0;37m[INFO]: \u001B[0m" + message);
         }
 
-        if (printLevel.getLevel() <= 2 && level == LogLevel.WARN) {
+        if (printLevel.getLevel() <= LogLevel.WARN.getLevel() && level == LogLevel.WARN) {
             System.out.println("\u001B[0;33m[WARNING]: \u001B[0m" + message);
         }
 
-        if (printLevel.getLevel() <= 3 && level == LogLevel.ERROR) {
+        if (printLevel.getLevel() <= LogLevel.ERROR.getLevel() && level == LogLevel.ERROR) {
             System.out.println("\u001B[0;31m[ERROR]: \u001B[0m" + message);
         }
     }
 
     public void spam(String message) {
-        if (printLevel.getLevel() <= 0) {
+        if (printLevel.getLevel() <= LogLevel.SPAM.getLevel()) {
             System.out.println("\u001B[0;37m[SPAM]: \u001B[0m" + message);
         }
     }
 
     public void info(String message) {
-        if (printLevel.getLevel() <= 1) {
+        if (printLevel.getLevel() <= LogLevel.INFO.getLevel()) {
             System.out.println("\u001B[0;37m[INFO]: \u001B[0m" + message);
         }
     }
 
     public void warn(String message) {
-        if (printLevel.getLevel() <= 2) {
+        if (printLevel.getLevel() <= LogLevel.WARN.getLevel()) {
             System.out.println("\u001B[0;33m[WARNING]: \u001B[0m" + message);
         }
 
@@ -68,7 +68,7 @@ public class Logger {
     }
 
     public void error(String message) {
-        if (printLevel.getLevel() <= 3) {
+        if (printLevel.getLevel() <= LogLevel.ERROR.getLevel()) {
             System.out.println("\u001B[0;31m[ERROR]: \u001B[0m" + message);
         }
 
