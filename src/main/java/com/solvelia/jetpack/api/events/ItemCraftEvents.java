@@ -60,8 +60,8 @@ public class ItemCraftEvents implements Listener {
      */
     @EventHandler
     public void itemCraft(CraftItemEvent event) {
-        for (Consumer<CraftItemEvent> events : listeners) {
-            events.accept(event);
+        for (Consumer<CraftItemEvent> listener : listeners) {
+            listener.accept(event);
         }
     }
 }
